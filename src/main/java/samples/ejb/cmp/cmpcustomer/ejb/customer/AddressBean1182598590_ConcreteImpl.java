@@ -187,7 +187,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 			_jdoPersistenceManager = jdoGetPersistenceManager();
 			final Object _jdoInstance = _jdoPersistenceManager.getObjectById(jdoObjectId, true);
 			if(JDOHelper.isDeleted(_jdoInstance))
-				throw new JDOObjectNotFoundException(I18NHelper.getMessage(this._jdoMessages, "JDO.instancedeleted_exception", key.toString()));
+				throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 			else
 				return key;
 		}
@@ -222,12 +222,12 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 		}
 		catch(final com.sun.jdo.api.persistence.support.JDODuplicateObjectIdException ex)
 		{
-			CMPBeanHelper.handleJDODuplicateObjectIdAsDuplicateKeyException(_jdoBeanName, "" + addressId + ", " + (Object)street + ", " + state + ", " + zip + ", " + city + ", " + (Object)country, ex);
+			CMPBeanHelper.handleJDODuplicateObjectIdAsDuplicateKeyException(_jdoBeanName, "" + addressId + ", " + street + ", " + state + ", " + zip + ", " + city + ", " + country, ex);
 			return null;
 		}
 		catch(final JDOException ex)
 		{
-			CMPBeanHelper.logJDOExceptionWithLifecycleLogger("GEN.ejbcreate_exception_othr", _jdoBeanName,"" + addressId + ", " + (Object)street + ", " + state + ", " + zip + ", " + city + ", " + (Object)country, ex);
+			CMPBeanHelper.logJDOExceptionWithLifecycleLogger("GEN.ejbcreate_exception_othr", _jdoBeanName,"" + addressId + ", " + street + ", " + state + ", " + zip + ", " + city + ", " + country, ex);
 			throw ex;
 		}
 		finally
@@ -332,7 +332,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 
 	private Object jdoGetObjectId(final String key)
 	{
-		return(Object)AddressBean1182598590_ConcreteImpl_JDOHelper.getHelperInstance().convertPrimaryKeyToObjectId((String)key);
+		return AddressBean1182598590_ConcreteImpl_JDOHelper.getHelperInstance().convertPrimaryKeyToObjectId(key);
 	}
 
 	public static Class jdoGetJdoInstanceClass()
@@ -364,8 +364,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 	{
 		if(_jdoPersistenceManagerFactory == null)
 			throw new JDOFatalInternalException(I18NHelper.getMessage(_jdoMessages, "JDO.pmfnull_exception"));
-		PersistenceManager _jdoPersistenceManager = _jdoPersistenceManagerFactory.getPersistenceManager();
-		return _jdoPersistenceManager;
+		return _jdoPersistenceManagerFactory.getPersistenceManager();
 	}
 
 	private static synchronized void jdoLookupPersistenceManagerFactory()
@@ -385,9 +384,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 		final Object jdoObjectId = jdoGetObjectId(key);
 		_jdoInstance = (samples.ejb.cmp.cmpcustomer.ejb.customer.AddressBean1182598590_JDOState)_jdoPersistenceManager.getObjectById(jdoObjectId, true);
 		if(JDOHelper.isDeleted(_jdoInstance))
-			throw new JDOObjectNotFoundException(I18NHelper.getMessage(this._jdoMessages, "JDO.instancedeleted_exception", key.toString()));
-		else
-			return;
+			throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 	}
 
 	public void ejb__refresh(Object instance)

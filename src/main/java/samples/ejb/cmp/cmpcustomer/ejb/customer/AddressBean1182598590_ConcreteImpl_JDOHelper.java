@@ -91,13 +91,11 @@ public class AddressBean1182598590_ConcreteImpl_JDOHelper extends JDOEJB20Helper
      * class loader helper method
      */
     static Class loadClass(String name) {
-        Class clazz = null;
         try {
-            clazz = Class.forName(name);
+            return Class.forName(name);
         } catch (ClassNotFoundException cnfe) {
             throw new NoClassDefFoundError(cnfe.getMessage());
         }
-        return clazz;
     }
 
     // cached class object of this helper, filled lazily by the container initializer

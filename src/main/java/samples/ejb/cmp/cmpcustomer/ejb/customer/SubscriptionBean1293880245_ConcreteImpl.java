@@ -76,7 +76,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 			_jdoPersistenceManager = jdoGetPersistenceManager();
 			final Object _jdoInstance = _jdoPersistenceManager.getObjectById(jdoObjectId, true);
 			if(JDOHelper.isDeleted(_jdoInstance))
-				throw new JDOObjectNotFoundException(I18NHelper.getMessage(this._jdoMessages, "JDO.instancedeleted_exception", key.toString()));
+				throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 			else
 				return key;
 		}
@@ -212,7 +212,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 
 	private Object jdoGetObjectId(final String key)
 	{
-		return(Object)SubscriptionBean1293880245_ConcreteImpl_JDOHelper.getHelperInstance().convertPrimaryKeyToObjectId((String)key);
+		return SubscriptionBean1293880245_ConcreteImpl_JDOHelper.getHelperInstance().convertPrimaryKeyToObjectId(key);
 	}
 
 	public static Class jdoGetJdoInstanceClass()
@@ -238,8 +238,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 	{
 		if(_jdoPersistenceManagerFactory == null)
 			throw new JDOFatalInternalException(I18NHelper.getMessage(_jdoMessages, "JDO.pmfnull_exception"));
-		PersistenceManager _jdoPersistenceManager = _jdoPersistenceManagerFactory.getPersistenceManager();
-		return _jdoPersistenceManager;
+		return _jdoPersistenceManagerFactory.getPersistenceManager();
 	}
 
 	private static synchronized void jdoLookupPersistenceManagerFactory()
@@ -259,9 +258,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 		final Object jdoObjectId = jdoGetObjectId(key);
 		_jdoInstance = (samples.ejb.cmp.cmpcustomer.ejb.customer.SubscriptionBean1293880245_JDOState)_jdoPersistenceManager.getObjectById(jdoObjectId, true);
 		if(JDOHelper.isDeleted(_jdoInstance))
-			throw new JDOObjectNotFoundException(I18NHelper.getMessage(this._jdoMessages, "JDO.instancedeleted_exception", key.toString()));
-		else
-			return;
+			throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 	}
 
 	public void ejb__refresh(Object instance)

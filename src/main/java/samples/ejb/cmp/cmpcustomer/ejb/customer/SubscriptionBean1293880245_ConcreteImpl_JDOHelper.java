@@ -91,13 +91,11 @@ public class SubscriptionBean1293880245_ConcreteImpl_JDOHelper extends JDOEJB20H
      * class loader helper method
      */
     static Class loadClass(String name) {
-        Class clazz = null;
         try {
-            clazz = Class.forName(name);
+            return Class.forName(name);
         } catch (ClassNotFoundException cnfe) {
             throw new NoClassDefFoundError(cnfe.getMessage());
         }
-        return clazz;
     }
 
     // cached class object of this helper, filled lazily by the container initializer
