@@ -302,7 +302,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 		jdoCleanAllRefs();
 	}
 
-	public void ejb__remove(Object instance)
+	public void ejb__remove(Object key)
 	{
 	}
 
@@ -387,7 +387,7 @@ public class AddressBean1182598590_ConcreteImpl extends samples.ejb.cmp.cmpcusto
 			throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 	}
 
-	public void ejb__refresh(Object instance)
+	public void ejb__refresh(Object key)
 	{
 	}
 

@@ -29,9 +29,9 @@ public class AddressBean1182598590_JDOState
         }
 
         public int hashCode() {
-            int xor = 0;
-            xor += (addressID != null ? addressID.hashCode() : 0);
-            return xor;
+            int total = 0;
+            total += (addressID != null ? addressID.hashCode() : 0);
+            return total;
         }
 
         public boolean equals(Object other) {

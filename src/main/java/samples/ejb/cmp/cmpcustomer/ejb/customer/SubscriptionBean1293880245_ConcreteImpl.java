@@ -191,7 +191,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 		jdoCleanAllRefs();
 	}
 
-	public void ejb__remove(Object instance)
+	public void ejb__remove(Object key)
 	{
 	}
 
@@ -261,7 +261,7 @@ public class SubscriptionBean1293880245_ConcreteImpl extends samples.ejb.cmp.cmp
 			throw new JDOObjectNotFoundException(I18NHelper.getMessage(_jdoMessages, "JDO.instancedeleted_exception", key.toString()));
 	}
 
-	public void ejb__refresh(Object instance)
+	public void ejb__refresh(Object key)
 	{
 	}
 

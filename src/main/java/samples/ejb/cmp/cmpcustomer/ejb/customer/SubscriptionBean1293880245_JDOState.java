@@ -24,9 +24,9 @@ public class SubscriptionBean1293880245_JDOState
         }
 
         public int hashCode() {
-            int xor = 0;
-            xor += (subscriptionID != null ? subscriptionID.hashCode() : 0);
-            return xor;
+            int total = 0;
+            total += (subscriptionID != null ? subscriptionID.hashCode() : 0);
+            return total;
         }
 
         public boolean equals(Object other) {
